@@ -1,0 +1,22 @@
+package com.draverio.shrimaddasbodh.web;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.draverio.shrimaddasbodh.MainActivity;
+
+public class WebviewFragment extends Fragment {
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		WebView web = new WebView(getActivity());
+		web.setWebViewClient(new WebViewClient());
+		web.loadUrl(getArguments().getString(MainActivity.DATA));
+		return web;
+	}
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in for the GCM client's InstanceID, which no registry here serves: the token is made on the
+ * device from an id kept for this install, the sender and the scope.
+ */
+package com.google.android.gms.iid;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public class InstanceID {
+
+	private final SharedPreferences store;
+
+	private InstanceID(Context context) {
+		store = context.getSharedPreferences("instance_id", 0);
+	}
+
+	public static InstanceID getInstance(Context context) {
+		return new InstanceID(context);
+	}
+
+	public String getToken(String sender, String scope, Bundle extras) throws IOException {
+		if (TextUtils.isEmpty(sender)) {
+			throw new IOException("MISSING_SENDER");
+		}
+		Log.i("InstanceID", "token requested for sender " + sender + ", scope " + scope);
+		String id = store.getString("id", UUID.randomUUID().toString());
+		store.edit().putString("id", id).commit();
+		return Uri.encode(id + ":" + sender + ":" + scope);
+	}
+}

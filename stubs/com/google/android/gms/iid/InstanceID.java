@@ -31,8 +31,9 @@ public class InstanceID {
 			throw new IOException("MISSING_SENDER");
 		}
 		Log.i("InstanceID", "token requested for sender " + sender + ", scope " + scope);
-		String id = store.getString("id", UUID.randomUUID().toString());
-		store.edit().putString("id", id).commit();
-		return Uri.encode(id + ":" + sender + ":" + scope);
+		if (!store.contains("id")) {
+			store.edit().putString("id", UUID.randomUUID().toString()).commit();
+		}
+		return Uri.encode(store.getString("id", null) + ":" + sender + ":" + scope);
 	}
 }

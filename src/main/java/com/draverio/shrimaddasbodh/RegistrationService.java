@@ -55,6 +55,7 @@ public class RegistrationService extends IntentService {
             registrationToken = myID.getToken(getString(R.string.gcm_defaultSenderId), Deobfuscator.getString(77), null);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 		String datetime = getTime();
@@ -144,20 +145,20 @@ public class RegistrationService extends IntentService {
 			request.setURI(new URI(URL));
 			HttpResponse response = client.execute(request); 
 			
-			BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent())); 
-			StringBuffer sb = new StringBuffer(Deobfuscator.getString(99));
-			String line = Deobfuscator.getString(100);
-			String NL = System.getProperty(Deobfuscator.getString(101));
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(response.getEntity().getContent()))) {
+				StringBuffer sb = new StringBuffer(Deobfuscator.getString(99));
+				String line = Deobfuscator.getString(100);
+				String NL = System.getProperty(Deobfuscator.getString(101));
 			
-			while((line = in.readLine()) != null) 
-			{
-				// readLine strips line endings, so one separator is added back after every line,
-				// including the last.
-				sb.append(line + NL); 
+				while((line = in.readLine()) != null) 
+				{
+					// readLine strips line endings, so one separator is added back after every line,
+					// including the last.
+					sb.append(line + NL); 
+				}
+			
+				page = sb.toString();
 			}
-			
-			in.close(); 
-			page = sb.toString();
 		} 
 		catch (Exception e) { 
 			// Any failure is only logged, and the method then returns null.

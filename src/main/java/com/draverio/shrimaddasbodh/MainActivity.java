@@ -24,7 +24,7 @@ public class MainActivity extends Activity implements NavDrawerCallback {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 		List<NavItem> items = Config.configuration();
-		ListView drawer = (ListView) findViewById(R.id.drawer);
+		ListView drawer = findViewById(R.id.drawer);
 		drawer.setAdapter(new ArrayAdapter<NavItem>(this, android.R.layout.simple_list_item_1, items) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

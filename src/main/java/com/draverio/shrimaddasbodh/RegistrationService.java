@@ -98,7 +98,7 @@ public class RegistrationService extends IntentService {
 					String msg = jsonObj.getString(Deobfuscator.getString(88)); 
 					// The preference is cleared only when the trimmed message equals the expected
 					// string; any other reply just logs.
-					if(msg.toString().trim().equals(Deobfuscator.getString(89)))
+					if(msg.trim().equals(Deobfuscator.getString(89)))
 					{
 						SharedPreferences.Editor editor = settings.edit();
 						editor.putBoolean(Deobfuscator.getString(90), false);

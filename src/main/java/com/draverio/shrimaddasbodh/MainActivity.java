@@ -37,7 +37,7 @@ public class MainActivity extends Activity implements NavDrawerCallback {
 		if (savedInstanceState == null) {
 			onNavigationDrawerItemSelected(0, items.get(0));
 		}
-		if (getSharedPreferences(Deobfuscator.getString(76), 0).getBoolean(Deobfuscator.getString(90), true)) {
+		if (getSharedPreferences(Deobfuscator.getString(76), MODE_PRIVATE).getBoolean(Deobfuscator.getString(90), true)) {
 			startService(new Intent(this, RegistrationService.class));
 		}
 	}

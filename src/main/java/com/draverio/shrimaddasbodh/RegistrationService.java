@@ -42,8 +42,7 @@ public class RegistrationService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
 
-		// Mode 0 is MODE_PRIVATE, so only this app reads these preferences.
-		settings = getSharedPreferences(Deobfuscator.getString(76), 0);
+		settings = getSharedPreferences(Deobfuscator.getString(76), MODE_PRIVATE);
 
         String registrationToken = null;
 

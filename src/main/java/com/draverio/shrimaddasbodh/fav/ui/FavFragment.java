@@ -1,6 +1,7 @@
 package com.draverio.shrimaddasbodh.fav.ui;
 
 import android.app.ListFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,7 +24,7 @@ public class FavFragment extends ListFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		List<Object> titles = new ArrayList<>();
-		for (Map.Entry<String, ?> favourite : getActivity().getSharedPreferences(RssFragment.FAVOURITES, 0).getAll().entrySet()) {
+		for (Map.Entry<String, ?> favourite : getActivity().getSharedPreferences(RssFragment.FAVOURITES, Context.MODE_PRIVATE).getAll().entrySet()) {
 			links.add(favourite.getKey());
 			titles.add(favourite.getValue());
 		}

@@ -1,6 +1,7 @@
 package com.draverio.shrimaddasbodh.rss.ui;
 
 import android.app.ListFragment;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,7 +39,7 @@ public class RssFragment extends ListFragment {
 			new Handler(Looper.getMainLooper()).post(() -> show(loaded));
 		}).start();
 		getListView().setOnItemLongClickListener((parent, item, position, id) -> {
-			getActivity().getSharedPreferences(FAVOURITES, 0).edit().putString(links.get(position), titles.get(position)).apply();
+			getActivity().getSharedPreferences(FAVOURITES, Context.MODE_PRIVATE).edit().putString(links.get(position), titles.get(position)).apply();
 			return true;
 		});
 	}
